@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.get_app_link_share_subject) + " " + resources.getString(R.string.appName) + " NOW !")
         // The store link is the share string with the package id appended directly, so that string
         // must end where the id belongs.
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, resources.getString(R.string.get_app_link_share_body) + " of " + resources.getString(R.string.appName) + ", download here : " + resources.getString(R.string.get_app_link_share) + "com.example.livewallpaper")
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, resources.getString(R.string.get_app_link_share_body) + " of " + resources.getString(R.string.appName) + ", download here : " + resources.getString(R.string.get_app_link_share) + packageName)
         startActivity(Intent.createChooser(sharingIntent, resources.getString(R.string.get_app_link_share_title)))
     }
 
