@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
-import kotlin.jvm.JvmStatic
 
 class MainActivity : AppCompatActivity() {
 
