@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity() {
             val intent = Intent()
             // ACTION_CHANGE_LIVE_WALLPAPER exists only from API 16, so older devices always get
             // the general chooser, even when showAllLiveWallpapers is false.
-            if (showAllLiveWallpapers || Build.VERSION.SDK_INT <= 15) {
+            if (showAllLiveWallpapers || Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.action = WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER
             } else {
                 intent.action = WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
