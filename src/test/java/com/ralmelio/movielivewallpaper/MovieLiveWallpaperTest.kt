@@ -33,7 +33,7 @@ class MovieLiveWallpaperTest {
     fun previewOpensThisAppsDeclaredWallpaper() {
         val query = Intent("android.service.wallpaper.WallpaperService")
             .setComponent(click(R.id.buttonPreview).getParcelableExtra<ComponentName>(EXTRA_LIVE_WALLPAPER_COMPONENT)!!)
-        assertEquals(thisWallpaper, WallpaperInfo(main, main.packageManager.queryIntentServices(query, 128).single()).component) // GET_META_DATA
+        assertEquals(thisWallpaper, WallpaperInfo(main, main.packageManager.queryIntentServices(query, android.content.pm.PackageManager.GET_META_DATA).single()).component)
     }
 
     @Test
